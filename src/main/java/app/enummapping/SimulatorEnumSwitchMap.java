@@ -1,0 +1,7 @@
+package app.enummapping;
+
+/**
+ * Declared abstract, so only subclasses can be instantiated; it defines nothing itself.
+ */
+public abstract class SimulatorEnumSwitchMap {
+}
