@@ -25,8 +25,6 @@ import t0.AuthCredential;
 
 import v0.LoggerFactoryProvider;
 
-import g3.Logger2;
-
 import android.content.Context;
 import android.os.Bundle;
 
@@ -81,7 +79,7 @@ public final class ComponentRegistrar2 implements LoggerFactoryProvider, ConfigP
     }
 
     @Override
-    public Logger2 getLogger(String s) {
+    public org.slf4j.Logger getLogger(String s) {
         // Every name gets the same no-op logger, so nothing is logged.
         return NOPLogger.NOP_LOGGER;
     }

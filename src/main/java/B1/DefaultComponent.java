@@ -1,0 +1,5 @@
+package B1;
+
+/** The component built without dependencies. */
+public class DefaultComponent {
+}

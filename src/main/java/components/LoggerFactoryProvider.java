@@ -1,0 +1,9 @@
+package components;
+
+import com.google.firebase.components.ComponentRegistrar;
+import java.util.List;
+
+/** Turns a registrar's components into the ones that get registered. */
+public interface LoggerFactoryProvider {
+    List wrapComponents(ComponentRegistrar registrar);
+}

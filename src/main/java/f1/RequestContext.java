@@ -1,0 +1,5 @@
+package f1;
+
+/** Context of a settings request. */
+public class RequestContext {
+}

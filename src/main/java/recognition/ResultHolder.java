@@ -1,0 +1,5 @@
+package recognition;
+
+public interface ResultHolder {
+    Object getResult();
+}

@@ -1,0 +1,8 @@
+package v0;
+
+import H0.ComponentContainer;
+
+/** Builds a component from the container. */
+public interface LoggerFactoryProvider {
+    Object create(ComponentContainer componentContainer);
+}

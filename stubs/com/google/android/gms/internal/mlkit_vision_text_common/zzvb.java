@@ -1,0 +1,5 @@
+// Stand-in for ML Kit's internal zzvb recognizer options (not served by any registry here): only what this app calls.
+package com.google.android.gms.internal.mlkit_vision_text_common;
+
+public class zzvb {
+}
