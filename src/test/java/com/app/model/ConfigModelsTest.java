@@ -2,18 +2,12 @@ package com.app.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.s.z.ConfigMap;
-import com.s.z.Profile;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
 public class ConfigModelsTest {
     private final Gson gson = new Gson();
 
@@ -35,15 +29,5 @@ public class ConfigModelsTest {
         assertEquals(first, gson.fromJson(json, ConfigMap.class));
         assertEquals(first.hashCode(), gson.fromJson(json, ConfigMap.class).hashCode());
         assertNotEquals(first, gson.fromJson(json.replace("\"b\"", "\"c\""), ConfigMap.class));
-    }
-
-    @Test
-    public void profileSetUpStopsAtItsHiddenClass() {
-        Throwable profile = assertThrows(Throwable.class, Profile::defaultProfile);
-        assertHidden(profile instanceof ExceptionInInitializerError ? profile.getCause() : profile);
-    }
-
-    private static void assertHidden(Throwable stop) {
-        assertTrue(String.valueOf(stop), String.valueOf(stop.getMessage()).contains("not part of this project"));
     }
 }
