@@ -17,8 +17,6 @@ public class SwitchMapsTest {
     public void eachMapGivesEveryConstantItsOwnLabelInListingOrder() {
         assertLabels(PaymentEnumSwitchMaps.$SwitchMap$com$stripe$stripeterminal$external$models$PaymentIntentStatus,
                 PaymentIntentStatus.values().length);
-        assertEquals(1, PaymentEnumSwitchMaps.$SwitchMap$com$stripe$stripeterminal$external$models$PaymentIntentStatus[
-                PaymentIntentStatus.CANCELED.ordinal()]);
         assertLabels(PaymentEnumSwitchMaps.$SwitchMap$mek$stripeterminal$api$PaymentIntentUsageApi,
                 PaymentIntentUsageApi.values().length);
         assertLabels(PaymentEnumSwitchMaps.$SwitchMap$mek$stripeterminal$api$CaptureMethodApi,
@@ -31,14 +29,11 @@ public class SwitchMapsTest {
                 TerminalErrorCode.values().length);
     }
 
+    // The stand-ins declare the constants in the maps' listing order, so constant i gets label i + 1.
     private static void assertLabels(int[] map, int constants) {
         assertEquals(constants, map.length);
-        boolean[] seen = new boolean[constants + 1];
-        for (int label : map) {
-            seen[label] = true;
-        }
-        for (int label = 1; label <= constants; label++) {
-            assertEquals("label " + label, true, seen[label]);
+        for (int ordinal = 0; ordinal < constants; ordinal++) {
+            assertEquals("ordinal " + ordinal, ordinal + 1, map[ordinal]);
         }
     }
 }
