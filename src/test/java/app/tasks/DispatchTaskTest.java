@@ -123,19 +123,40 @@ public class DispatchTaskTest {
         assertSame(DynamicRange.SDR, dual.dynamicRange);
     }
 
-    @Test
-    public void rasterErrorReachesDartSide() {
-        // Robolectric cannot render PDF pages (PdfRenderer's natives do nothing there), so only the error path runs.
-        Context context = new android.content.ContextWrapper(RuntimeEnvironment.getApplication()) {
-            @Override public File getCacheDir() { return new File(tmp.getRoot(), "missing"); }
-        };
+    private List<Object> rasterize(byte[] pdf, ArrayList<Integer> pages) {
         MethodChannel channel = new MethodChannel("printing") {
             @Override public void invokeMethod(String method, Object arguments) { seen.add(method); seen.add(arguments); }
         };
-        new DispatchTask(6, new PdfRasterizer(context, channel), new byte[0], null, 1.0).run();
+        seen.clear();
+        new DispatchTask(6, new PdfRasterizer(RuntimeEnvironment.getApplication(), channel), pdf, pages, 2.0).run();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("onPageRasterEnd", seen.get(0));
-        assertNotNull(((Map) seen.get(1)).get("error"));
+        return seen;
+    }
+
+    private static void assertPage(Object args, int width, int height) {
+        Map<?, ?> page = (Map<?, ?>) args;
+        assertEquals(width, page.get("width"));
+        assertEquals(height, page.get("height"));
+        assertEquals(width * 4 * height, ((byte[]) page.get("image")).length);
+    }
+
+    @Test
+    public void pdfPagesReachDartSide() {
+        byte[] pdf = ("%PDF-1.4\n1 0 obj << /Type /Pages /Kids [2 0 R 3 0 R] /Count 2 >> endobj\n"
+                + "2 0 obj << /Type /Page /Parent 1 0 R /MediaBox [0 0 200 100] >> endobj\n"
+                + "3 0 obj << /Type /Page /Parent 1 0 R /MediaBox [0 0 100 50] >> endobj\n%%EOF\n").getBytes(StandardCharsets.ISO_8859_1);
+        List<Object> all = rasterize(pdf, null);
+        assertEquals(Arrays.asList("onPageRasterized", "onPageRasterized", "onPageRasterEnd"), Arrays.asList(all.get(0), all.get(2), all.get(4)));
+        assertPage(all.get(1), 400, 200);
+        assertPage(all.get(3), 200, 100);
+        assertNull(((Map) all.get(5)).get("error"));
+
+        List<Object> second = rasterize(pdf, new ArrayList<>(List.of(1)));
+        assertEquals(4, second.size());
+        assertPage(second.get(1), 200, 100);
+
+        List<Object> broken = rasterize("not a pdf".getBytes(StandardCharsets.ISO_8859_1), null);
+        assertEquals(Arrays.asList("onPageRasterEnd", Collections.singletonMap("error", "file not in PDF format or corrupted")), broken);
     }
 
     @Test
