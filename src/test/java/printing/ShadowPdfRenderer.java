@@ -1,5 +1,6 @@
 // Stand-in for Android's PDF renderer under Robolectric (its native part does not run on the host): a plain
-// Robolectric shadow that reads the page objects and their MediaBox sizes and paints each page one plain colour.
+// Robolectric shadow that reads the page objects and their MediaBox sizes, refuses an encrypted file with a
+// SecurityException as Android does, and paints each page one plain colour.
 package printing;
 
 import android.graphics.Bitmap;
@@ -39,6 +40,9 @@ public class ShadowPdfRenderer {
         String pdf = new String(new FileInputStream(input.getFileDescriptor()).readAllBytes(), StandardCharsets.ISO_8859_1);
         if (!pdf.startsWith("%PDF-")) {
             throw new IOException("file not in PDF format or corrupted");
+        }
+        if (pdf.contains("/Encrypt")) {
+            throw new SecurityException("password required or unknown security scheme");
         }
         Matcher object = OBJECT.matcher(pdf);
         while (object.find()) {

@@ -307,15 +307,19 @@ public final class DispatchTask implements Runnable {
                 ArrayList pages = (ArrayList) this.extra;
                 Double scale = (Double) this.payload;
                 String error = null;
+                File tempFile = null;
+                FileInputStream fileInputStream = null;
+                ParcelFileDescriptor descriptor = null;
                 try {
                     // PdfRenderer needs a seekable file descriptor, so the bytes are staged in a
                     // temp file in the cache directory.
-                    File tempFile = File.createTempFile("printing", null, rasterizer.context.getCacheDir());
+                    tempFile = File.createTempFile("printing", null, rasterizer.context.getCacheDir());
                     FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
                     fileOutputStream.write(bytes);
                     fileOutputStream.close();
-                    FileInputStream fileInputStream = new FileInputStream(tempFile);
-                    PdfRenderer pdfRenderer = new PdfRenderer(ParcelFileDescriptor.dup(fileInputStream.getFD()));
+                    fileInputStream = new FileInputStream(tempFile);
+                    descriptor = ParcelFileDescriptor.dup(fileInputStream.getFD());
+                    PdfRenderer pdfRenderer = new PdfRenderer(descriptor);
                     // The temp file is deleted as soon as the renderer holds a duplicated
                     // descriptor. The open descriptor still reads the data, so a failed delete is
                     // only logged.
@@ -348,11 +352,18 @@ public final class DispatchTask implements Runnable {
                     }
                     pdfRenderer.close();
                     fileInputStream.close();
-                } catch (IOException e) {
+                } catch (IOException | SecurityException e) {
+                    // PdfRenderer throws SecurityException for a file that needs a password.
                     e.printStackTrace();
                     error = e.getMessage();
+                    // A failed open leaves the streams and the temp file to be released here.
+                    com.google.firebase.firestore.Q_2.a(descriptor);
+                    com.google.firebase.firestore.Q_2.a(fileInputStream);
+                    if (tempFile != null) {
+                        tempFile.delete();
+                    }
                 }
-                // Posted after the page loop, or after an IOException. error is null on success
+                // Posted after the page loop, or after a failed read. error is null on success
                 // and holds the exception message on failure.
                 new Handler(Looper.getMainLooper()).post(new RasterCompleteTask(rasterizer, error, 0));
                 return;

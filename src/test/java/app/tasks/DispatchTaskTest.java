@@ -157,6 +157,9 @@ public class DispatchTaskTest {
 
         List<Object> broken = rasterize("not a pdf".getBytes(StandardCharsets.ISO_8859_1), null);
         assertEquals(Arrays.asList("onPageRasterEnd", Collections.singletonMap("error", "file not in PDF format or corrupted")), broken);
+
+        List<Object> locked = rasterize("%PDF-1.4\ntrailer << /Encrypt 4 0 R >>\n".getBytes(StandardCharsets.ISO_8859_1), null);
+        assertEquals(Arrays.asList("onPageRasterEnd", Collections.singletonMap("error", "password required or unknown security scheme")), locked);
     }
 
     @Test

@@ -314,17 +314,18 @@ public class AidRegistry {
 			// Defaults are merged after the session values, so a default with the same tag
 			// replaces whatever was collected above.
 			tagValues.putAll(defaults);
+			HashMap<Object, byte[]> result = new LinkedHashMap<>(tagValues);
 			int canLength = 23 - Color.argb(0, 0, 0, 0);
 			long elapsedRealtime = SystemClock.elapsedRealtime();
 			float minVolume = AudioTrack.getMinVolume();
 			Object thirdTag = ((Class) ReflectionCache.resolveClass(canLength,
 					(char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 41287),
 					339 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1))).getField("can").get(null);
-			// Reading back through getTagValue stores the decrypted form of a protected tag in the
-			// map, so the returned map holds plaintext for these tags. hasTag also counts
-			// defaults, and those are already merged at this point.
+			// The decrypted form of a protected tag goes into the returned copy only, so tagValues
+			// keeps the stored form and a later getTagValue does not decrypt plaintext again.
+			// hasTag also counts defaults, and those are already merged at this point.
 			if (hasTag(thirdTag)) {
-				tagValues.put(thirdTag, getTagValue(thirdTag));
+				result.put(thirdTag, getTagValue(thirdTag));
 			}
 			long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
 			int asLength = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 22;
@@ -333,13 +334,13 @@ public class AidRegistry {
 			Object fourthTag = ((Class) ReflectionCache.resolveClass(asLength, asKey,
 					(minVolumeAgain > 0.0F ? 1 : minVolumeAgain == 0.0F ? 0 : -1) + 339)).getField("as").get(null);
 			if (hasTag(fourthTag)) {
-				tagValues.put(fourthTag, getTagValue(fourthTag));
+				result.put(fourthTag, getTagValue(fourthTag));
 			}
 			Object fifthTag = ((Class) ReflectionCache.resolveClass(23 - (ViewConfiguration.getFadingEdgeLength() >> 16),
 					(char) (View.getDefaultSize(0, 0) + 41288), 339 - TextUtils.indexOf("", "")))
 					.getField("business").get(null);
 			if (hasTag(fifthTag)) {
-				tagValues.put(fifthTag, getTagValue(fifthTag));
+				result.put(fifthTag, getTagValue(fifthTag));
 			}
 			try {
 				Object[] args = new Object[2];
@@ -359,9 +360,8 @@ public class AidRegistry {
 			} catch (Throwable t) {
 				throw unwrap(t);
 			}
-			// This is the live map, not a copy. Callers that change it change the registry's
-			// state.
-			return tagValues;
+			// A copy: changing it leaves the registry's state as it is.
+			return result;
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);
 		}
@@ -373,8 +373,8 @@ public class AidRegistry {
 
 	/**
 	 * Tags already stored are returned from tagValues, decrypted where needed. One tag not yet
-	 * stored is derived from the application selected by AID, and any other tag falls back to
-	 * defaults.
+	 * stored is derived from the application selected by AID, if one is configured, and any other
+	 * tag falls back to defaults.
 	 */
 	public byte[] getTagValue(Object tag) {
 		try {
@@ -625,6 +625,10 @@ public class AidRegistry {
 			// The two strings are joined and passed through AidFormat.normalize before the lookup,
 			// so application keys have to be in that normalised form.
 			Object application = configured.get(AidFormat.normalize(withRid.append(pixText).toString()));
+			// With no application configured for the AID the tag is answered from defaults.
+			if (application == null) {
+				return defaults.get(tag);
+			}
 			String version;
 			try {
 				Object method = methodCache.get(versionKey);

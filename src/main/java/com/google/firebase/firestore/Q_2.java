@@ -151,6 +151,7 @@ public final class Q_2 implements SuccessContinuation, components.LoggerFactoryP
             abis.add(matcher.group(1));
           }
         }
+        a(zipFile);
       }
     }
     return (String[]) abis.toArray(new String[abis.size()]);
@@ -216,6 +217,17 @@ public final class Q_2 implements SuccessContinuation, components.LoggerFactoryP
         return this == obj || (obj != null && Q_2.class == obj.getClass());
       default:
         return super.equals(obj);
+    }
+  }
+
+  @Override
+  public final int hashCode() {
+    // Kind-0 instances are all equal, so they share one hash; other kinds use identity.
+    switch (this.a) {
+      case 0:
+        return Q_2.class.hashCode();
+      default:
+        return super.hashCode();
     }
   }
 
