@@ -27,6 +27,7 @@ import v0.LoggerFactoryProvider;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_auth_api.zzagd;
@@ -58,8 +59,7 @@ public final class ComponentRegistrar2 implements LoggerFactoryProvider, ConfigP
         BackoffStrategy policy = new BackoffStrategy(8);
         RetryConfig config = new RetryConfig(true, false, false);
 
-        // 3600000 ms is 60 × 60 × 1000.
-        long timeoutTime = System.currentTimeMillis() + 3600000;
+        long timeoutTime = System.currentTimeMillis() + DateUtils.HOUR_IN_MILLIS;
 
         return new RetryPolicy(timeoutTime, policy, config, 10.0, 1.2, 60);
     }

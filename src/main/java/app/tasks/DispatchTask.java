@@ -18,6 +18,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.Q_2;
 import com.google.protobuf.C_2;
 import com.google.protobuf.L_2;
 
@@ -129,7 +130,7 @@ public final class DispatchTask implements Runnable {
                 List list = (List) this.payload;
                 SessionMetadataStore store = (SessionMetadataStore) metadata.second;
                 AtomicMarkableReference atomicMarkableReference = (AtomicMarkableReference) metadata.reference;
-                if (((String) atomicMarkableReference.getReference()) != null) {
+                if (atomicMarkableReference.getReference() != null) {
                     store.writeUserId(sessionId, (String) atomicMarkableReference.getReference());
                 }
                 if (!map.isEmpty()) {
@@ -203,7 +204,6 @@ public final class DispatchTask implements Runnable {
                             continue;
                         }
                         aliases.add(alias);
-                        int nextIndex = aliasIndex + 1;
                         String serverAlias = "aggregate_" + aliasIndex;
                         aliasMap.put(serverAlias, alias);
                         L_2 aggregationBuilder = AggregationProto.newBuilder();
@@ -239,7 +239,7 @@ public final class DispatchTask implements Runnable {
                         aggregationBuilder.c();
                         AggregationProto.setAlias((AggregationProto) aggregationBuilder.b, serverAlias);
                         aggregations.add((AggregationProto) aggregationBuilder.a());
-                        aliasIndex = nextIndex;
+                        aliasIndex++;
                     }
                     queryBuilder.c();
                     AggregationQueryProto.addAggregations((AggregationQueryProto) queryBuilder.b, aggregations);
@@ -333,12 +333,12 @@ public final class DispatchTask implements Runnable {
                         PdfRenderer.Page page = pdfRenderer.openPage(pages == null ? pageIndex : ((Integer) pages.get(pageIndex)).intValue());
                         // Output size is the page size times scale, truncated to int. For a 612 x
                         // 792 page at scale 1.5 the bitmap is 918 x 1188.
-                        int width = Double.valueOf(page.getWidth() * scale.doubleValue()).intValue();
-                        int height = Double.valueOf(page.getHeight() * scale.doubleValue()).intValue();
+                        int width = (int) (page.getWidth() * scale);
+                        int height = (int) (page.getHeight() * scale);
                         Matrix matrix = new Matrix();
                         matrix.setScale(scale.floatValue(), scale.floatValue());
                         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                        page.render(bitmap, null, matrix, 1);
+                        page.render(bitmap, null, matrix, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                         page.close();
                         // ARGB_8888 uses 4 bytes per pixel, so the buffer holds exactly the
                         // bitmap's pixels. In the example above that is 918 * 4 * 1188 = 4,362,336
@@ -357,8 +357,8 @@ public final class DispatchTask implements Runnable {
                     e.printStackTrace();
                     error = e.getMessage();
                     // A failed open leaves the streams and the temp file to be released here.
-                    com.google.firebase.firestore.Q_2.a(descriptor);
-                    com.google.firebase.firestore.Q_2.a(fileInputStream);
+                    Q_2.closeQuietly(descriptor);
+                    Q_2.closeQuietly(fileInputStream);
                     if (tempFile != null) {
                         tempFile.delete();
                     }

@@ -1,7 +1,5 @@
 package com.google.firebase.firestore;
 
-import reactive.ErrorReporter;
-
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
@@ -23,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -31,25 +28,40 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import app.AppComponent;
+import app.AppDependency;
+import app.AppService;
+import components.ComponentDefinition;
+import components.InstanceFactory;
+import components.LoggerFactoryProvider;
+import container.ComponentContainer;
+import factories.WrappedFactory;
+import functions.ValueConsumer;
+import holders.ValueHolder;
+import nativeloader.LoaderLogger;
+import reactive.ErrorReporter;
+import recognition.ResultHolder;
+import recognition.ResultWrapper;
+import services.AppComponentService;
 import transport.PooledResource;
+import transport.ThreadFactories;
 
 /**
- * Each interface method switches on a, so one instance serves only the behaviors of its kind; kind
+ * Each interface method switches on kind, so one instance serves only the behaviors of its kind; kind
  * 0 is equal to every Q_2 and prints a fixed name.
  */
-public final class Q_2 implements SuccessContinuation, components.LoggerFactoryProvider, zzu, zbkf, functions.ValueConsumer, PooledResource, components.InstanceFactory {
+public final class Q_2 implements SuccessContinuation, LoggerFactoryProvider, zzu, zbkf, ValueConsumer, PooledResource, InstanceFactory {
   /** Selects which of the combined behaviors this instance provides. */
-  public final int a;
+  public final int kind;
 
   public Q_2(int kind) {
-    super();
-    this.a = kind;
+    this.kind = kind;
   }
 
   /**
    * Null is skipped and any IOException from close is swallowed, so this never throws.
    */
-  public static void a(Closeable closeable) {
+  public static void closeQuietly(Closeable closeable) {
     if (closeable != null) {
       try {
         closeable.close();
@@ -59,55 +71,37 @@ public final class Q_2 implements SuccessContinuation, components.LoggerFactoryP
   }
 
   /** Looks through the app's APK files for the library entry under each of the given ABI folders. */
-  public static holders.ValueHolder d(
-      Context context, String[] abis, String libraryFileName, nativeloader.LoaderLogger logger) {
-    holders.ValueHolder holder;
-    ZipEntry entry;
+  public static ValueHolder findLibraryEntry(
+      Context context, String[] abis, String libraryFileName, LoaderLogger logger) {
     // The base APK comes first, so its entry wins over one found in a split APK.
-    for (String apkPath : g(context)) {
-      int attempt = 0;
+    for (String apkPath : getApkPaths(context)) {
       ZipFile zipFile = null;
       // Opening the APK is tried up to five times.
-      do {
-        int nextAttempt = attempt + 1;
-        if (attempt >= 5) {
-          break;
-        }
+      for (int attempt = 0; attempt < 5 && zipFile == null; attempt++) {
         try {
-          // Mode 1 is ZipFile.OPEN_READ; a failed open leaves zipFile null and the next attempt
-          // follows.
-          zipFile = new ZipFile(new File(apkPath), 1);
+          // A failed open leaves zipFile null and the next attempt follows.
+          zipFile = new ZipFile(new File(apkPath), ZipFile.OPEN_READ);
         } catch (IOException ignored) {
         }
-        if (zipFile != null) {
-          break;
-        }
-        attempt = nextAttempt;
-      } while (true);
+      }
       // If all five opens fail, this APK is skipped without error.
       if (zipFile != null) {
-        int pass = 0;
-        do {
-          int nextPass = pass + 1;
-          if (pass >= 5) {
-            break;
-          }
+        for (int pass = 0; pass < 5; pass++) {
           for (String abi : abis) {
             char separator = File.separatorChar;
             String entryPath = "lib" + separator + abi + separator + libraryFileName;
             logger.log("Looking for %s in APK %s...", new Object[] {entryPath, apkPath});
-            entry = zipFile.getEntry(entryPath);
+            ZipEntry entry = zipFile.getEntry(entryPath);
             // On a hit the open ZipFile goes into the holder and is not closed here, so the caller
             // owns it and must close it.
             if (entry != null) {
-              holder = new holders.ValueHolder(24, false);
+              ValueHolder holder = new ValueHolder(24, false);
               holder.first = zipFile;
               holder.second = entry;
               return holder;
             }
           }
-          pass = nextPass;
-        } while (true);
+        }
         // No ABI matched, so this APK is closed before the next is searched.
         try {
           zipFile.close();
@@ -120,48 +114,38 @@ public final class Q_2 implements SuccessContinuation, components.LoggerFactoryP
   }
 
   /** Collects the names of the ABI folders in the app's APK files that contain the library. */
-  public static String[] e(Context context, String libraryFileName) {
+  public static String[] findLibraryAbis(Context context, String libraryFileName) {
     // With '/' as separator and file name libx.so, the pattern is lib/([^\/]*)/libx.so, which
     // matches lib/arm64-v8a/libx.so and captures arm64-v8a.
     char separator = File.separatorChar;
-    StringBuilder sb = new StringBuilder();
-    sb.append("lib");
-    sb.append(separator);
-    sb.append("([^\\");
-    sb.append(separator);
-    sb.append("]*)");
-    sb.append(separator);
-    sb.append(libraryFileName);
-    Pattern pattern = Pattern.compile(sb.toString());
+    Pattern pattern = Pattern.compile("lib" + separator + "([^\\" + separator + "]*)" + separator + libraryFileName);
     // A set, so an ABI found in several APKs is listed once, in no set order.
-    HashSet abis = new HashSet();
-    Enumeration<? extends ZipEntry> entries;
-    Matcher matcher;
-    for (String apkPath : g(context)) {
+    HashSet<String> abis = new HashSet<>();
+    for (String apkPath : getApkPaths(context)) {
       ZipFile zipFile = null;
       try {
-        zipFile = new ZipFile(new File(apkPath), 1);
+        zipFile = new ZipFile(new File(apkPath), ZipFile.OPEN_READ);
       } catch (IOException ignored) {
       }
       if (zipFile != null) {
-        entries = zipFile.entries();
+        Enumeration<? extends ZipEntry> entries = zipFile.entries();
         while (entries.hasMoreElements()) {
-          matcher = pattern.matcher(entries.nextElement().getName());
+          Matcher matcher = pattern.matcher(entries.nextElement().getName());
           if (matcher.matches()) {
             abis.add(matcher.group(1));
           }
         }
-        a(zipFile);
+        closeQuietly(zipFile);
       }
     }
-    return (String[]) abis.toArray(new String[abis.size()]);
+    return abis.toArray(new String[abis.size()]);
   }
 
   /**
    * Returns the base APK path first, then any split APK paths; null or empty splits give the base
    * alone.
    */
-  public static String[] g(Context context) {
+  public static String[] getApkPaths(Context context) {
     ApplicationInfo applicationInfo = context.getApplicationInfo();
     String[] splitSourceDirs = applicationInfo.splitSourceDirs;
     if (splitSourceDirs == null || splitSourceDirs.length == 0) {
@@ -177,8 +161,7 @@ public final class Q_2 implements SuccessContinuation, components.LoggerFactoryP
   @Override
   public final void accept(Object obj) {
     // The throwable is wrapped before reporting so it shows as an unhandled error.
-    Throwable throwable = (Throwable) obj;
-    ErrorReporter.report(new OnErrorNotImplementedException(throwable));
+    ErrorReporter.report(new OnErrorNotImplementedException((Throwable) obj));
   }
 
   @Override
@@ -186,11 +169,11 @@ public final class Q_2 implements SuccessContinuation, components.LoggerFactoryP
     // Order is kept; only named components are rebuilt, with a wrapping factory, and unnamed ones
     // pass through as they are.
     ArrayList result = new ArrayList();
-    for (components.ComponentDefinition component : registrar.getComponents()) {
+    for (ComponentDefinition component : registrar.getComponents()) {
       String name = component.name;
       if (name != null) {
-        factories.WrappedFactory factory = new factories.WrappedFactory(13, name, component);
-        component = new components.ComponentDefinition(name, component.providedTypes, component.dependencies, component.instantiation, component.type, factory, component.publishedEvents);
+        WrappedFactory factory = new WrappedFactory(13, name, component);
+        component = new ComponentDefinition(name, component.providedTypes, component.dependencies, component.instantiation, component.type, factory, component.publishedEvents);
       }
       result.add(component);
     }
@@ -199,20 +182,20 @@ public final class Q_2 implements SuccessContinuation, components.LoggerFactoryP
 
   @Override
   public final void closeExecutor(Object obj) {
-    ((ExecutorService) ((Executor) obj)).shutdown();
+    ((ExecutorService) obj).shutdown();
   }
 
   @Override
   public final Object create() {
     // Threads are numbered through the name pattern, and the pool grows as needed.
     return Executors.newCachedThreadPool(
-        transport.ThreadFactories.named("grpc-okhttp-%d"));
+        ThreadFactories.named("grpc-okhttp-%d"));
   }
 
   @Override
   public final boolean equals(Object obj) {
     // Kind 0 treats any Q_2 as equal whatever its kind; other kinds use identity.
-    switch (this.a) {
+    switch (this.kind) {
       case 0:
         return this == obj || (obj != null && Q_2.class == obj.getClass());
       default:
@@ -223,7 +206,7 @@ public final class Q_2 implements SuccessContinuation, components.LoggerFactoryP
   @Override
   public final int hashCode() {
     // Kind-0 instances are all equal, so they share one hash; other kinds use identity.
-    switch (this.a) {
+    switch (this.kind) {
       case 0:
         return Q_2.class.hashCode();
       default:
@@ -232,29 +215,28 @@ public final class Q_2 implements SuccessContinuation, components.LoggerFactoryP
   }
 
   @Override
-  public final Object createComponent(container.ComponentContainer componentContainer) {
-    switch (this.a) {
+  public final Object createComponent(ComponentContainer componentContainer) {
+    switch (this.kind) {
       case 2:
-        return new services.AppComponentService(
-            (app.AppComponent)
-                componentContainer.get(app.AppComponent.class));
+        return new AppComponentService(
+            (AppComponent)
+                componentContainer.get(AppComponent.class));
       default:
         // The result is discarded; the call only makes the container resolve the dependency.
-        componentContainer.get(app.AppDependency.class);
-        return new app.AppService(0);
+        componentContainer.get(AppDependency.class);
+        return new AppService(0);
     }
   }
 
   @Override
   public final Task then(Object obj) {
-    Void ignored = (Void) obj;
     // The input is ignored; the task always succeeds with TRUE.
     return Tasks.forResult(Boolean.TRUE);
   }
 
   @Override
   public final String toString() {
-    switch (this.a) {
+    switch (this.kind) {
       case 0:
         return "MemoryEagerGcSettings{}";
       default:
@@ -270,11 +252,11 @@ public final class Q_2 implements SuccessContinuation, components.LoggerFactoryP
   @Override
   public final Object zza(Object obj) {
     // Kind 3 wraps the value; every other kind unwraps a ResultHolder.
-    switch (this.a) {
+    switch (this.kind) {
       case 3:
-        return new recognition.ResultWrapper((zzuz) obj);
+        return new ResultWrapper((zzuz) obj);
       default:
-        return ((recognition.ResultHolder) obj).getResult();
+        return ((ResultHolder) obj).getResult();
     }
   }
 }

@@ -45,8 +45,8 @@ public class Q_2Test {
 
     @Test
     public void quietClose() {
-        Q_2.a(null);
-        Q_2.a(() -> { throw new IOException("x"); });
+        Q_2.closeQuietly(null);
+        Q_2.closeQuietly(() -> { throw new IOException("x"); });
     }
 
     @Test
@@ -55,15 +55,15 @@ public class Q_2Test {
         String split = apk("split.apk", "lib/arm64-v8a/libx.so", "lib/x86_64/libx.so");
         Context ctx = context(base, tmp.getRoot() + "/missing.apk", split);
         List<String> log = new ArrayList<>();
-        holders.ValueHolder h = Q_2.d(ctx, new String[] {"x86_64", "arm64-v8a"}, "libx.so", (f, a) -> log.add(String.format(f, a)));
+        holders.ValueHolder h = Q_2.findLibraryEntry(ctx, new String[] {"x86_64", "arm64-v8a"}, "libx.so", (f, a) -> log.add(String.format(f, a)));
         assertEquals(base, ((ZipFile) h.first).getName());
         assertEquals("lib/arm64-v8a/libx.so", ((ZipEntry) h.second).getName());
         assertEquals("Looking for lib/x86_64/libx.so in APK " + base + "...", log.get(0));
-        h = Q_2.d(ctx, new String[] {"x86_64"}, "libx.so", (f, a) -> {});
+        h = Q_2.findLibraryEntry(ctx, new String[] {"x86_64"}, "libx.so", (f, a) -> {});
         assertEquals(split, ((ZipFile) h.first).getName());
-        assertNull(Q_2.d(ctx, new String[] {"mips"}, "libx.so", (f, a) -> {}));
-        assertEquals(new HashSet<>(Arrays.asList("arm64-v8a", "x86_64")), new HashSet<>(Arrays.asList(Q_2.e(ctx, "libx.so"))));
-        assertArrayEquals(new String[] {base}, Q_2.g(context(base)));
+        assertNull(Q_2.findLibraryEntry(ctx, new String[] {"mips"}, "libx.so", (f, a) -> {}));
+        assertEquals(new HashSet<>(Arrays.asList("arm64-v8a", "x86_64")), new HashSet<>(Arrays.asList(Q_2.findLibraryAbis(ctx, "libx.so"))));
+        assertArrayEquals(new String[] {base}, Q_2.getApkPaths(context(base)));
     }
 
     @Test
