@@ -2,13 +2,14 @@ package com.google.firebase.firestore;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /** Document snapshot produced by a query; its data is asserted to be non-null. */
 public final class QueryDocumentSnapshot extends p_2 {
     @Override
     public final HashMap a(DocumentSnapshot$ServerTimestampBehavior serverTimestampBehavior) {
         // A null behavior is rejected before the data is built.
-        org.slf4j.helpers.c_2.e(serverTimestampBehavior, "Provided serverTimestampBehavior value must not be null.");
+        Objects.requireNonNull(serverTimestampBehavior, "Provided serverTimestampBehavior value must not be null.");
         HashMap data = super.a(serverTimestampBehavior);
         // A query result always has a document, so null data fails the hard assertion instead of
         // being returned.
