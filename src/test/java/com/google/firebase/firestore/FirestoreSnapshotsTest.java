@@ -41,7 +41,7 @@ public class FirestoreSnapshotsTest {
         documents.put(doc("users/u1", Map.of("age", 30)), null);
         documents.put(doc("users/u2", Map.of("age", 40)), null);
         Z_2 querySnapshot = new Z_2(new ViewSnapshot(true, new KeySet(Set.of(new DocumentId("users/u2")))), null);
-        Y_2 iterator = new Y_2(querySnapshot, new WrappedIterator(documents.entrySet().iterator()));
+        QuerySnapshotIterator iterator = new QuerySnapshotIterator(querySnapshot, new WrappedIterator(documents.entrySet().iterator()));
         QueryDocumentSnapshot first = (QueryDocumentSnapshot) iterator.next();
         QueryDocumentSnapshot second = (QueryDocumentSnapshot) iterator.next();
         assertFalse(iterator.hasNext());

@@ -2,11 +2,11 @@ package com.google.firebase.firestore;
 
 import java.util.Iterator;
 
-public final class Y_2 implements Iterator {
+public final class QuerySnapshotIterator implements Iterator {
     public final Z_2 b;
     public final collections.WrappedIterator a;
 
-    public Y_2(Z_2 snapshot, collections.WrappedIterator iterator) {
+    public QuerySnapshotIterator(Z_2 snapshot, collections.WrappedIterator iterator) {
         this.b = snapshot;
         this.a = iterator;
     }
