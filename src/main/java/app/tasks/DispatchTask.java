@@ -17,6 +17,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.AggregateField;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.Q_2;
 import com.google.protobuf.C_2;
@@ -198,8 +199,8 @@ public final class DispatchTask implements Runnable {
                     // "b".
                     HashSet aliases = new HashSet<>();
                     int aliasIndex = 1;
-                    for (com.google.firebase.firestore.d_2 field : (ArrayList<com.google.firebase.firestore.d_2>) aggregateFields) {
-                        String alias = field.c;
+                    for (AggregateField field : (ArrayList<AggregateField>) aggregateFields) {
+                        String alias = field.alias;
                         if (aliases.contains(alias)) {
                             continue;
                         }
@@ -208,15 +209,15 @@ public final class DispatchTask implements Runnable {
                         aliasMap.put(serverAlias, alias);
                         L_2 aggregationBuilder = AggregationProto.newBuilder();
                         L_2 fieldBuilder = FieldReferenceProto.newBuilder();
-                        String fieldPath = field.a();
+                        String fieldPath = field.getFieldPath();
                         fieldBuilder.c();
                         FieldReferenceProto.setFieldPath((FieldReferenceProto) fieldBuilder.b, fieldPath);
                         FieldReferenceProto fieldReference = (FieldReferenceProto) fieldBuilder.a();
-                        if (field instanceof com.google.firebase.firestore.b_2) {
+                        if (field instanceof AggregateField.CountAggregateField) {
                             CountProto count = CountProto.getDefaultInstance();
                             aggregationBuilder.c();
                             AggregationProto.setCount((AggregationProto) aggregationBuilder.b, count);
-                        } else if (field instanceof com.google.firebase.firestore.c_2) {
+                        } else if (field instanceof AggregateField.SumAggregateField) {
                             L_2 sumBuilder = SumProto.newBuilder();
                             sumBuilder.c();
                             SumProto.setField((SumProto) sumBuilder.b, fieldReference);
@@ -226,7 +227,7 @@ public final class DispatchTask implements Runnable {
                         } else {
                             // Fields other than count, sum and average abort the whole request
                             // with a RuntimeException. No partial request is sent.
-                            if (!(field instanceof com.google.firebase.firestore.a_2)) {
+                            if (!(field instanceof AggregateField.AverageAggregateField)) {
                                 throw new RuntimeException("Unsupported aggregation");
                             }
                             L_2 averageBuilder = AverageProto.newBuilder();
@@ -375,7 +376,7 @@ public final class DispatchTask implements Runnable {
                 FlutterFirebaseFirestorePlugin.Q((GeneratedAndroidFirebaseFirestore.FirestorePigeonFirebaseApp) this.target, (String) this.value, (GeneratedAndroidFirebaseFirestore.Result) this.extra, (GeneratedAndroidFirebaseFirestore.PigeonGetOptions) this.payload);
                 return;
             case 9:
-                FlutterFirebaseFirestorePlugin.M((com.google.firebase.firestore.e) this.target, (GeneratedAndroidFirebaseFirestore.AggregateSource) this.value, (List) this.payload, (GeneratedAndroidFirebaseFirestore.Result) this.extra);
+                FlutterFirebaseFirestorePlugin.M((com.google.firebase.firestore.Query) this.target, (GeneratedAndroidFirebaseFirestore.AggregateSource) this.value, (List) this.payload, (GeneratedAndroidFirebaseFirestore.Result) this.extra);
                 return;
             // Default case: schedules a transport event on the backend named by the event context.
             default: {

@@ -63,25 +63,25 @@ public class DispatchTaskFirestoreTest {
     public void kind2OfflineFailsUnavailable() throws Exception {
         FirebaseFirestore firestore = firestore("k2-offline");
         firestore.client.remote.state.networkEnabled = false;
-        Exception e = aggregate(firestore, "users", List.of(new b_2())).getException();
+        Exception e = aggregate(firestore, "users", List.of(new AggregateField.CountAggregateField())).getException();
         assertEquals(FirebaseFirestoreException.Code.UNAVAILABLE, ((FirebaseFirestoreException) e).code);
     }
 
     @Test
     public void kind2AnswersByCallerAliasOnce() throws Exception {
         Task task = aggregate(firestore("k2-online"), "users",
-                List.of(new b_2(), new c_2("age"), new a_2("age"), new b_2(), new c_2("score")));
+                List.of(new AggregateField.CountAggregateField(), new AggregateField.SumAggregateField("age"), new AggregateField.AverageAggregateField("age"), new AggregateField.CountAggregateField(), new AggregateField.SumAggregateField("score")));
         assertEquals(Map.of("count", 2L, "sum_age", 70L, "average_age", 35.0, "sum_score", 1.5), task.getResult());
     }
 
     @Test
     public void kind2NestedCollection() throws Exception {
-        assertEquals(Map.of("count", 1L), aggregate(firestore("k2-nested"), "users/u1/orders", List.of(new b_2())).getResult());
+        assertEquals(Map.of("count", 1L), aggregate(firestore("k2-nested"), "users/u1/orders", List.of(new AggregateField.CountAggregateField())).getResult());
     }
 
     @Test
     public void kind2RejectsUnsupportedAggregation() {
-        ArrayList fields = new ArrayList<>(List.of(new b_2(), new d_2("age", "min") {}));
+        ArrayList fields = new ArrayList<>(List.of(new AggregateField.CountAggregateField(), new AggregateField("age", "min") {}));
         DispatchTask task = new DispatchTask(firestore("k2-bad").client, new Query("users", List.of()), fields, new TaskCompletionSource<>(), 2);
         assertEquals("Unsupported aggregation", assertThrows(RuntimeException.class, task::run).getMessage());
     }
@@ -91,16 +91,16 @@ public class DispatchTaskFirestoreTest {
         firestore("k8");
         Answer answer = new Answer();
         new Thread(new DispatchTask(8, new GeneratedAndroidFirebaseFirestore.FirestorePigeonFirebaseApp("k8"), "users/u2", answer,
-                new GeneratedAndroidFirebaseFirestore.PigeonGetOptions(DocumentSnapshot$ServerTimestampBehavior.DEFAULT))).start();
+                new GeneratedAndroidFirebaseFirestore.PigeonGetOptions(DocumentSnapshot.ServerTimestampBehavior.DEFAULT))).start();
         idleUntil(() -> answer.done);
         assertEquals(Map.of("age", 40, "name", "x"), answer.value);
     }
 
     @Test
     public void kind9AggregatesThroughPlugin() throws Exception {
-        e query = new e(new Query("users", List.of()), firestore("k9"));
+        com.google.firebase.firestore.Query query = new com.google.firebase.firestore.Query(new Query("users", List.of()), firestore("k9"));
         Answer answer = new Answer();
-        new Thread(new DispatchTask(9, query, AggregateSource.SERVER, answer, List.of(new b_2(), new a_2("age")))).start();
+        new Thread(new DispatchTask(9, query, AggregateSource.SERVER, answer, List.of(new AggregateField.CountAggregateField(), new AggregateField.AverageAggregateField("age")))).start();
         idleUntil(() -> answer.done);
         assertNull(answer.error);
         assertEquals(Map.of("count", 2L, "average_age", 35.0), answer.value);

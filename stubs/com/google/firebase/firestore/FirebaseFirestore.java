@@ -4,6 +4,7 @@ package com.google.firebase.firestore;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.model.Document;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,6 +45,6 @@ public final class FirebaseFirestore {
         }
         DocumentId key = new DocumentId(path);
         Map<String, Object> data = backend.documents.get(path);
-        return Tasks.forResult(new p_2(this, key, data == null ? null : new com.google.firebase.firestore.model.a_2(key, data), false, false));
+        return Tasks.forResult(new DocumentSnapshot(this, key, data == null ? null : new Document(key, data), false, false));
     }
 }

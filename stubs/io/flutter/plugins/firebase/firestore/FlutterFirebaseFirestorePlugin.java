@@ -4,8 +4,8 @@ package io.flutter.plugins.firebase.firestore;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.e;
-import com.google.firebase.firestore.p_2;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.Query;
 
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -15,15 +15,15 @@ public final class FlutterFirebaseFirestorePlugin {
     /** Answers the fields of the document at path (null when there is none), or the failure. */
     public static void Q(GeneratedAndroidFirebaseFirestore.FirestorePigeonFirebaseApp app, String path, GeneratedAndroidFirebaseFirestore.Result result, GeneratedAndroidFirebaseFirestore.PigeonGetOptions options) {
         try {
-            p_2 snapshot = (p_2) Tasks.await(FirebaseFirestore.getInstance(FirebaseApp.getInstance(app.appName)).get(path));
-            result.success(snapshot.a(options.serverTimestampBehavior));
+            DocumentSnapshot snapshot = (DocumentSnapshot) Tasks.await(FirebaseFirestore.getInstance(FirebaseApp.getInstance(app.appName)).get(path));
+            result.success(snapshot.getData(options.serverTimestampBehavior));
         } catch (Exception e) {
             result.error(e instanceof ExecutionException ? e.getCause() : e);
         }
     }
 
     /** Answers the values of the aggregate fields by alias, computed on the server (the only source), or the failure. */
-    public static void M(e query, GeneratedAndroidFirebaseFirestore.AggregateSource source, List fields, GeneratedAndroidFirebaseFirestore.Result result) {
+    public static void M(Query query, GeneratedAndroidFirebaseFirestore.AggregateSource source, List fields, GeneratedAndroidFirebaseFirestore.Result result) {
         try {
             result.success(Tasks.await(query.aggregate(fields)));
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 // Stand-in for FlutterFire's generated Firestore messages (Flutter is not served by any registry here): only what this app calls.
 package io.flutter.plugins.firebase.firestore;
 
-import com.google.firebase.firestore.DocumentSnapshot$ServerTimestampBehavior;
+import com.google.firebase.firestore.DocumentSnapshot.ServerTimestampBehavior;
 
 public final class GeneratedAndroidFirebaseFirestore {
     public static final class FirestorePigeonFirebaseApp {
@@ -13,9 +13,9 @@ public final class GeneratedAndroidFirebaseFirestore {
     }
 
     public static final class PigeonGetOptions {
-        public final DocumentSnapshot$ServerTimestampBehavior serverTimestampBehavior;
+        public final ServerTimestampBehavior serverTimestampBehavior;
 
-        public PigeonGetOptions(DocumentSnapshot$ServerTimestampBehavior serverTimestampBehavior) {
+        public PigeonGetOptions(ServerTimestampBehavior serverTimestampBehavior) {
             this.serverTimestampBehavior = serverTimestampBehavior;
         }
     }

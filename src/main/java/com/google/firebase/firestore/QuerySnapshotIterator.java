@@ -1,28 +1,31 @@
 package com.google.firebase.firestore;
 
+import com.google.firebase.firestore.model.Document;
+
 import java.util.Iterator;
 
-public final class QuerySnapshotIterator implements Iterator {
-    public final Z_2 b;
-    public final collections.WrappedIterator a;
+import collections.WrappedIterator;
 
-    public QuerySnapshotIterator(Z_2 snapshot, collections.WrappedIterator iterator) {
-        this.b = snapshot;
-        this.a = iterator;
+public final class QuerySnapshotIterator implements Iterator {
+    public final QuerySnapshot snapshot;
+    public final WrappedIterator iterator;
+
+    public QuerySnapshotIterator(QuerySnapshot snapshot, WrappedIterator iterator) {
+        this.snapshot = snapshot;
+        this.iterator = iterator;
     }
 
     @Override
     public final boolean hasNext() {
-        return ((Iterator) this.a.delegate).hasNext();
+        return this.iterator.delegate.hasNext();
     }
 
     @Override
     public final Object next() {
-        com.google.firebase.firestore.model.a_2 next = (com.google.firebase.firestore.model.a_2) this.a.next();
-        Z_2 snapshot = this.b;
+        Document next = (Document) this.iterator.next();
         // The pending-writes flag is true when the document's key is among the snapshot's changed
         // keys; fromCache comes from the snapshot.
-        return new QueryDocumentSnapshot(snapshot.c, next.a, next, snapshot.b.fromCache, snapshot.b.changedKeys.keys.contains(next.a));
+        return new QueryDocumentSnapshot(snapshot.firestore, next.key, next, snapshot.snapshot.fromCache, snapshot.snapshot.changedKeys.keys.contains(next.key));
     }
 
     @Override

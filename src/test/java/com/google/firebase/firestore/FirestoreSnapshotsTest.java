@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import collections.KeySet;
 import collections.WrappedIterator;
+import com.google.firebase.firestore.model.Document;
 import core.ViewSnapshot;
 import documents.DocumentId;
 import java.util.LinkedHashMap;
@@ -12,27 +13,27 @@ import java.util.Set;
 import org.junit.Test;
 
 public class FirestoreSnapshotsTest {
-    private static com.google.firebase.firestore.model.a_2 doc(String path, Map<String, Object> data) {
-        return new com.google.firebase.firestore.model.a_2(new DocumentId(path), data);
+    private static Document doc(String path, Map<String, Object> data) {
+        return new Document(new DocumentId(path), data);
     }
 
     @Test
     public void queryDocumentSnapshotData() {
         QueryDocumentSnapshot snapshot = new QueryDocumentSnapshot(null, new DocumentId("users/u1"), doc("users/u1", Map.of("age", 30)), false, false);
-        assertEquals(Map.of("age", 30), snapshot.b());
+        assertEquals(Map.of("age", 30), snapshot.getData());
     }
 
     @Test
     public void nullBehaviorIsRejected() {
         QueryDocumentSnapshot snapshot = new QueryDocumentSnapshot(null, new DocumentId("users/u1"), doc("users/u1", Map.of()), false, false);
-        NullPointerException e = assertThrows(NullPointerException.class, () -> snapshot.a(null));
+        NullPointerException e = assertThrows(NullPointerException.class, () -> snapshot.getData(null));
         assertEquals("Provided serverTimestampBehavior value must not be null.", e.getMessage());
     }
 
     @Test
     public void missingDocumentFailsAssertion() {
         QueryDocumentSnapshot snapshot = new QueryDocumentSnapshot(null, new DocumentId("users/u1"), null, false, false);
-        assertThrows(IllegalStateException.class, snapshot::b);
+        assertThrows(IllegalStateException.class, snapshot::getData);
     }
 
     @Test
@@ -40,12 +41,12 @@ public class FirestoreSnapshotsTest {
         LinkedHashMap<Object, Object> documents = new LinkedHashMap<>();
         documents.put(doc("users/u1", Map.of("age", 30)), null);
         documents.put(doc("users/u2", Map.of("age", 40)), null);
-        Z_2 querySnapshot = new Z_2(new ViewSnapshot(true, new KeySet(Set.of(new DocumentId("users/u2")))), null);
+        QuerySnapshot querySnapshot = new QuerySnapshot(new ViewSnapshot(true, new KeySet(Set.of(new DocumentId("users/u2")))), null);
         QuerySnapshotIterator iterator = new QuerySnapshotIterator(querySnapshot, new WrappedIterator(documents.entrySet().iterator()));
         QueryDocumentSnapshot first = (QueryDocumentSnapshot) iterator.next();
         QueryDocumentSnapshot second = (QueryDocumentSnapshot) iterator.next();
         assertFalse(iterator.hasNext());
-        assertEquals(Map.of("age", 30), first.b());
+        assertEquals(Map.of("age", 30), first.getData());
         assertEquals("users/u2", second.key.path());
         assertTrue(first.fromCache);
         assertFalse(first.hasPendingWrites);

@@ -4,17 +4,19 @@ package com.google.firebase.firestore;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.google.firebase.firestore.model.Document;
+
 import documents.DocumentId;
 
 /** A read of the document at key; document is null when none exists there. */
-public class p_2 {
+public class DocumentSnapshot {
     public final FirebaseFirestore firestore;
     public final DocumentId key;
-    public final com.google.firebase.firestore.model.a_2 document;
+    public final Document document;
     public final boolean fromCache;
     public final boolean hasPendingWrites;
 
-    public p_2(FirebaseFirestore firestore, DocumentId key, com.google.firebase.firestore.model.a_2 document, boolean fromCache, boolean hasPendingWrites) {
+    public DocumentSnapshot(FirebaseFirestore firestore, DocumentId key, Document document, boolean fromCache, boolean hasPendingWrites) {
         this.firestore = firestore;
         this.key = key;
         this.document = document;
@@ -23,11 +25,15 @@ public class p_2 {
     }
 
     /** A copy of the document's fields, or null when there is no document (no field holds a server timestamp here). */
-    public HashMap a(DocumentSnapshot$ServerTimestampBehavior serverTimestampBehavior) {
-        return document == null ? null : new HashMap<>(document.b);
+    public HashMap getData(ServerTimestampBehavior serverTimestampBehavior) {
+        return document == null ? null : new HashMap<>(document.data);
     }
 
-    public Map b() {
-        return a(DocumentSnapshot$ServerTimestampBehavior.DEFAULT);
+    public Map getData() {
+        return getData(ServerTimestampBehavior.DEFAULT);
+    }
+
+    public enum ServerTimestampBehavior {
+        DEFAULT
     }
 }
