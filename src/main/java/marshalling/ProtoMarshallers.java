@@ -1,8 +1,8 @@
 package marshalling;
 
-import com.google.protobuf.C_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class ProtoMarshallers {
     /** The extension registry messages are parsed with. */
-    public static final C_2 registry = new C_2();
+    public static final ExtensionRegistryLite registry = new ExtensionRegistryLite();
 }

@@ -1,7 +1,6 @@
 package protos;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.L_2;
 
 /** One aggregation of a request: exactly one of count, sum and average, under the alias its value comes back with. */
 public final class AggregationProto extends GeneratedMessageLite {
@@ -10,8 +9,8 @@ public final class AggregationProto extends GeneratedMessageLite {
     public AverageProto average;
     public String alias = "";
 
-    public static L_2 newBuilder() {
-        return new L_2(new AggregationProto());
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new AggregationProto());
     }
 
     public static void setCount(AggregationProto message, CountProto value) {

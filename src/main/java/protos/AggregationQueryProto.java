@@ -1,7 +1,6 @@
 package protos;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.L_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,8 +10,8 @@ public final class AggregationQueryProto extends GeneratedMessageLite {
     public StructuredQueryProto query;
     public List<AggregationProto> aggregations = List.of();
 
-    public static L_2 newBuilder() {
-        return new L_2(new AggregationQueryProto());
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new AggregationQueryProto());
     }
 
     public static void setQuery(AggregationQueryProto message, StructuredQueryProto value) {

@@ -1,7 +1,6 @@
 package protos;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.L_2;
 
 /** The RunAggregationQuery request: the parent resource and the aggregation query under it. */
 public final class AggregationRequestProto extends GeneratedMessageLite {
@@ -13,8 +12,8 @@ public final class AggregationRequestProto extends GeneratedMessageLite {
         return DEFAULT;
     }
 
-    public static L_2 newBuilder() {
-        return new L_2(new AggregationRequestProto());
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new AggregationRequestProto());
     }
 
     public static void setParent(AggregationRequestProto message, String value) {

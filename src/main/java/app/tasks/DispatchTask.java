@@ -20,8 +20,8 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.AggregateField;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.Q_2;
-import com.google.protobuf.C_2;
-import com.google.protobuf.L_2;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin;
 import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore;
@@ -187,10 +187,10 @@ public final class DispatchTask implements Runnable {
                     QueryTargetProto encodedTarget = serializer.encodeQueryTarget(queryTarget);
                     // Maps the generated server-side aliases back to the caller's aliases.
                     HashMap aliasMap = new HashMap<>();
-                    L_2 queryBuilder = AggregationQueryProto.newBuilder();
+                    GeneratedMessageLite.Builder queryBuilder = AggregationQueryProto.newBuilder();
                     StructuredQueryProto structuredQuery = encodedTarget.getQuery();
-                    queryBuilder.c();
-                    AggregationQueryProto.setQuery((AggregationQueryProto) queryBuilder.b, structuredQuery);
+                    queryBuilder.copyOnWrite();
+                    AggregationQueryProto.setQuery((AggregationQueryProto) queryBuilder.instance, structuredQuery);
                     ArrayList aggregations = new ArrayList<>();
                     // Aggregations are sent once per distinct caller alias, and a later field with
                     // an alias already seen is dropped. Server aliases are numbered from 1 in
@@ -207,50 +207,50 @@ public final class DispatchTask implements Runnable {
                         aliases.add(alias);
                         String serverAlias = "aggregate_" + aliasIndex;
                         aliasMap.put(serverAlias, alias);
-                        L_2 aggregationBuilder = AggregationProto.newBuilder();
-                        L_2 fieldBuilder = FieldReferenceProto.newBuilder();
+                        GeneratedMessageLite.Builder aggregationBuilder = AggregationProto.newBuilder();
+                        GeneratedMessageLite.Builder fieldBuilder = FieldReferenceProto.newBuilder();
                         String fieldPath = field.getFieldPath();
-                        fieldBuilder.c();
-                        FieldReferenceProto.setFieldPath((FieldReferenceProto) fieldBuilder.b, fieldPath);
-                        FieldReferenceProto fieldReference = (FieldReferenceProto) fieldBuilder.a();
+                        fieldBuilder.copyOnWrite();
+                        FieldReferenceProto.setFieldPath((FieldReferenceProto) fieldBuilder.instance, fieldPath);
+                        FieldReferenceProto fieldReference = (FieldReferenceProto) fieldBuilder.build();
                         if (field instanceof AggregateField.CountAggregateField) {
                             CountProto count = CountProto.getDefaultInstance();
-                            aggregationBuilder.c();
-                            AggregationProto.setCount((AggregationProto) aggregationBuilder.b, count);
+                            aggregationBuilder.copyOnWrite();
+                            AggregationProto.setCount((AggregationProto) aggregationBuilder.instance, count);
                         } else if (field instanceof AggregateField.SumAggregateField) {
-                            L_2 sumBuilder = SumProto.newBuilder();
-                            sumBuilder.c();
-                            SumProto.setField((SumProto) sumBuilder.b, fieldReference);
-                            SumProto sum = (SumProto) sumBuilder.a();
-                            aggregationBuilder.c();
-                            AggregationProto.setSum((AggregationProto) aggregationBuilder.b, sum);
+                            GeneratedMessageLite.Builder sumBuilder = SumProto.newBuilder();
+                            sumBuilder.copyOnWrite();
+                            SumProto.setField((SumProto) sumBuilder.instance, fieldReference);
+                            SumProto sum = (SumProto) sumBuilder.build();
+                            aggregationBuilder.copyOnWrite();
+                            AggregationProto.setSum((AggregationProto) aggregationBuilder.instance, sum);
                         } else {
                             // Fields other than count, sum and average abort the whole request
                             // with a RuntimeException. No partial request is sent.
                             if (!(field instanceof AggregateField.AverageAggregateField)) {
                                 throw new RuntimeException("Unsupported aggregation");
                             }
-                            L_2 averageBuilder = AverageProto.newBuilder();
-                            averageBuilder.c();
-                            AverageProto.setField((AverageProto) averageBuilder.b, fieldReference);
-                            AverageProto average = (AverageProto) averageBuilder.a();
-                            aggregationBuilder.c();
-                            AggregationProto.setAverage((AggregationProto) aggregationBuilder.b, average);
+                            GeneratedMessageLite.Builder averageBuilder = AverageProto.newBuilder();
+                            averageBuilder.copyOnWrite();
+                            AverageProto.setField((AverageProto) averageBuilder.instance, fieldReference);
+                            AverageProto average = (AverageProto) averageBuilder.build();
+                            aggregationBuilder.copyOnWrite();
+                            AggregationProto.setAverage((AggregationProto) aggregationBuilder.instance, average);
                         }
-                        aggregationBuilder.c();
-                        AggregationProto.setAlias((AggregationProto) aggregationBuilder.b, serverAlias);
-                        aggregations.add((AggregationProto) aggregationBuilder.a());
+                        aggregationBuilder.copyOnWrite();
+                        AggregationProto.setAlias((AggregationProto) aggregationBuilder.instance, serverAlias);
+                        aggregations.add((AggregationProto) aggregationBuilder.build());
                         aliasIndex++;
                     }
-                    queryBuilder.c();
-                    AggregationQueryProto.addAggregations((AggregationQueryProto) queryBuilder.b, aggregations);
-                    AggregationQueryProto aggregationQuery = (AggregationQueryProto) queryBuilder.a();
-                    L_2 requestBuilder = AggregationRequestProto.newBuilder();
+                    queryBuilder.copyOnWrite();
+                    AggregationQueryProto.addAggregations((AggregationQueryProto) queryBuilder.instance, aggregations);
+                    AggregationQueryProto aggregationQuery = (AggregationQueryProto) queryBuilder.build();
+                    GeneratedMessageLite.Builder requestBuilder = AggregationRequestProto.newBuilder();
                     String parent = encodedTarget.getParent();
-                    requestBuilder.c();
-                    AggregationRequestProto.setParent((AggregationRequestProto) requestBuilder.b, parent);
-                    requestBuilder.c();
-                    AggregationRequestProto.setQuery((AggregationRequestProto) requestBuilder.b, aggregationQuery);
+                    requestBuilder.copyOnWrite();
+                    AggregationRequestProto.setParent((AggregationRequestProto) requestBuilder.instance, parent);
+                    requestBuilder.copyOnWrite();
+                    AggregationRequestProto.setQuery((AggregationRequestProto) requestBuilder.instance, aggregationQuery);
                     RpcChannel channel = datastore.channel;
                     RpcMethod method = FirestoreMethods.runAggregationQuery;
                     // Lazily builds and caches the server-streaming method descriptor.
@@ -265,7 +265,7 @@ public final class DispatchTask implements Runnable {
                                 builder.fullName = RpcMethod.fullMethodName("google.firestore.v1.Firestore", "RunAggregationQuery");
                                 builder.sampled = true;
                                 AggregationRequestProto requestPrototype = AggregationRequestProto.getDefaultInstance();
-                                C_2 registry = ProtoMarshallers.registry;
+                                ExtensionRegistryLite registry = ProtoMarshallers.registry;
                                 builder.requestMarshaller = new ProtoMarshaller(requestPrototype);
                                 AggregationResponseProto responsePrototype = AggregationResponseProto.getDefaultInstance();
                                 builder.responseMarshaller = new ProtoMarshaller(responsePrototype);
@@ -274,7 +274,7 @@ public final class DispatchTask implements Runnable {
                             }
                         }
                     }
-                    AggregationRequestProto request = (AggregationRequestProto) requestBuilder.a();
+                    AggregationRequestProto request = (AggregationRequestProto) requestBuilder.build();
                     TaskCompletionSource source = new TaskCompletionSource<>();
                     // The call starts only after the channel task completes, using the channel's
                     // own executor. The response then completes source on the async queue.
