@@ -4,8 +4,6 @@ package io.grpc;
 import java.util.List;
 import java.util.function.BiFunction;
 
-import methods.RpcMethod;
-
 /** The server takes a method's full name and the request, and gives the responses. */
 public final class Channel {
     final BiFunction<String, Object, List<Object>> server;
@@ -14,7 +12,7 @@ public final class Channel {
         this.server = server;
     }
 
-    public ClientCall newCall(RpcMethod method) {
+    public ClientCall newCall(MethodDescriptor method) {
         return new ClientCall(this, method.fullName);
     }
 }

@@ -1,8 +1,8 @@
 package protos;
 
-import methods.RpcMethod;
+import io.grpc.MethodDescriptor;
 
 /** Method descriptors of the Firestore service, built on first use. */
 public final class FirestoreMethods {
-    public static volatile RpcMethod runAggregationQuery;
+    public static volatile MethodDescriptor runAggregationQuery;
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.grpc.Channel;
-import methods.RpcMethod;
+import io.grpc.MethodDescriptor;
 import protos.AggregationResponseProto;
 
 /**
@@ -31,7 +31,7 @@ public final class TaskContinuation implements Continuation {
     @Override
     public Object then(Task task) {
         if (kind == 9) {
-            return Tasks.forResult(((Channel) task.getResult()).newCall((RpcMethod) second));
+            return Tasks.forResult(((Channel) task.getResult()).newCall((MethodDescriptor) second));
         }
         Map aliases = (Map) second;
         HashMap result = new HashMap<>();

@@ -27,7 +27,7 @@ import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin;
 import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore;
 import io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin;
 import io.flutter.plugins.firebase.firestore.GeneratedAndroidFirebaseFirestore;
-import io.grpc.MethodDescriptor$MethodType;
+import io.grpc.MethodDescriptor;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -58,7 +58,6 @@ import holders.Holder;
 import jobs.PersistEventTask;
 import marshalling.ProtoMarshaller;
 import marshalling.ProtoMarshallers;
-import methods.RpcMethod;
 import persistence.EventStore;
 import printing.PageRenderedTask;
 import printing.PdfRasterizer;
@@ -78,7 +77,6 @@ import queue.WorkQueue;
 import remote.Datastore;
 import remote.NetworkState;
 import remote.RpcChannel;
-import rpc.MethodBuilder;
 import rpc.TaskContinuation;
 import scheduling.EventScheduler;
 import support.IoSupport;
@@ -252,7 +250,7 @@ public final class DispatchTask implements Runnable {
                     requestBuilder.copyOnWrite();
                     AggregationRequestProto.setQuery((AggregationRequestProto) requestBuilder.instance, aggregationQuery);
                     RpcChannel channel = datastore.channel;
-                    RpcMethod method = FirestoreMethods.runAggregationQuery;
+                    MethodDescriptor method = FirestoreMethods.runAggregationQuery;
                     // Lazily builds and caches the server-streaming method descriptor.
                     if (method == null) {
                         synchronized (FirestoreMethods.class) {
@@ -260,9 +258,9 @@ public final class DispatchTask implements Runnable {
                             // Re-read under the class lock so that only one thread builds the
                             // descriptor when several find it unset at the same time.
                             if (method == null) {
-                                MethodBuilder builder = RpcMethod.newBuilder();
-                                builder.type = MethodDescriptor$MethodType.SERVER_STREAMING;
-                                builder.fullName = RpcMethod.fullMethodName("google.firestore.v1.Firestore", "RunAggregationQuery");
+                                MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                                builder.type = MethodDescriptor.MethodType.SERVER_STREAMING;
+                                builder.fullName = MethodDescriptor.generateFullMethodName("google.firestore.v1.Firestore", "RunAggregationQuery");
                                 builder.sampled = true;
                                 AggregationRequestProto requestPrototype = AggregationRequestProto.getDefaultInstance();
                                 ExtensionRegistryLite registry = ProtoMarshallers.registry;
