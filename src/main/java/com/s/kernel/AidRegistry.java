@@ -217,7 +217,6 @@ public class AidRegistry {
 			} catch (Throwable t) {
 				throw unwrap(t);
 			}
-			AbstractMap values = tagValues;
 			int length = TextUtils.indexOf("", '0') + 24;
 			char key = (char) (41288 - View.MeasureSpec.getMode(0));
 			long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -226,8 +225,7 @@ public class AidRegistry {
 			BytePair pair = bytePair;
 			// The pair is stored as a two-byte value, first byte then second; after init both are
 			// 0.
-			values.put(pairTag, new byte[]{pair.first, pair.second});
-			AbstractMap target = tagValues;
+			tagValues.put(pairTag, new byte[]{pair.first, pair.second});
 			Object current = session;
 			try {
 				Object[] args = new Object[2];
@@ -310,7 +308,7 @@ public class AidRegistry {
 			} catch (Throwable t) {
 				throw unwrap(t);
 			}
-			target.putAll(collected);
+			tagValues.putAll(collected);
 			// Defaults are merged after the session values, so a default with the same tag
 			// replaces whatever was collected above.
 			tagValues.putAll(defaults);

@@ -23,8 +23,7 @@ class ConfigMap(map: Map<String, List<String>>) : ConfigEntry(null) {
         if (other !is ConfigMap) {
             return false
         }
-        val that = other
-        if (manifest != that.manifest) {
+        if (manifest != other.manifest) {
             return false
         }
         rotorState = (seedA + 99) % 128

@@ -37,13 +37,12 @@ class Profile(@field:SerializedName("name") private var identifier: String, @fie
         if (other !is Profile) {
             return false
         }
-        val that = other
-        if (identifier != that.identifier) {
+        if (identifier != other.identifier) {
             val step = rotorBase + 15
             rotorPhase = step % 128
             return step % 2 == 0
         }
-        if (buildings != that.buildings) {
+        if (buildings != other.buildings) {
             val step = rotorBase + 71
             rotorPhase = step % 128
             if (step % 2 == 0) {
