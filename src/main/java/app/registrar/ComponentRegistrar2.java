@@ -11,8 +11,6 @@ import J0.ConfigProvider;
 
 import M1.ServiceImpl;
 
-import P2.LoggerHolder;
-
 import f1.RequestContext;
 
 import H0.ComponentContainer;
@@ -23,7 +21,7 @@ import K1.TextRecognitionWrapper;
 
 import t0.AuthCredential;
 
-import v0.LoggerFactoryProvider;
+import v0.ComponentFactory;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -35,11 +33,13 @@ import com.google.android.gms.internal.mlkit_vision_text_common.zzu;
 import com.google.android.gms.internal.mlkit_vision_text_common.zzvb;
 import com.google.firebase.auth.FirebaseAuth;
 
+import java.util.function.Predicate;
+
 import org.json.JSONObject;
 import org.slf4j.ILoggerFactory;
 import org.slf4j.helpers.NOPLogger;
 
-public final class ComponentRegistrar2 implements LoggerFactoryProvider, ConfigProvider, zzu, LoggerHolder, ILoggerFactory {
+public final class ComponentRegistrar2 implements ComponentFactory, ConfigProvider, zzu, Predicate, ILoggerFactory {
     public final int kind;
 
     public ComponentRegistrar2(int kind) {

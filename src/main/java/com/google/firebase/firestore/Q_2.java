@@ -13,6 +13,8 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.components.ComponentRegistrar;
 
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.io.Closeable;
 import java.io.File;
@@ -33,13 +35,11 @@ import app.AppDependency;
 import app.AppService;
 import components.ComponentDefinition;
 import components.InstanceFactory;
-import components.LoggerFactoryProvider;
+import components.ComponentRegistrarProcessor;
 import container.ComponentContainer;
 import factories.WrappedFactory;
-import functions.ValueConsumer;
 import holders.ValueHolder;
 import nativeloader.LoaderLogger;
-import reactive.ErrorReporter;
 import recognition.ResultHolder;
 import recognition.ResultWrapper;
 import services.AppComponentService;
@@ -50,7 +50,7 @@ import transport.ThreadFactories;
  * Each interface method switches on kind, so one instance serves only the behaviors of its kind; kind
  * 0 is equal to every Q_2 and prints a fixed name.
  */
-public final class Q_2 implements SuccessContinuation, LoggerFactoryProvider, zzu, zbkf, ValueConsumer, PooledResource, InstanceFactory {
+public final class Q_2 implements SuccessContinuation, ComponentRegistrarProcessor, zzu, zbkf, Consumer, PooledResource, InstanceFactory {
   /** Selects which of the combined behaviors this instance provides. */
   public final int kind;
 
@@ -161,7 +161,7 @@ public final class Q_2 implements SuccessContinuation, LoggerFactoryProvider, zz
   @Override
   public final void accept(Object obj) {
     // The throwable is wrapped before reporting so it shows as an unhandled error.
-    ErrorReporter.report(new OnErrorNotImplementedException((Throwable) obj));
+    RxJavaPlugins.onError(new OnErrorNotImplementedException((Throwable) obj));
   }
 
   @Override

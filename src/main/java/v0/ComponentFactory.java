@@ -3,6 +3,6 @@ package v0;
 import H0.ComponentContainer;
 
 /** Builds a component from the container. */
-public interface LoggerFactoryProvider {
+public interface ComponentFactory {
     Object create(ComponentContainer componentContainer);
 }

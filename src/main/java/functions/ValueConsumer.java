@@ -1,5 +1,0 @@
-package functions;
-
-public interface ValueConsumer {
-    void accept(Object value);
-}
