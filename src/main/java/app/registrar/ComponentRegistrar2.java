@@ -64,22 +64,22 @@ public final class ComponentRegistrar2 implements ComponentFactory, ConfigProvid
         return new RetryPolicy(timeoutTime, policy, config, 10.0, 1.2, 60);
     }
 
-    public static AuthCredential createAuthCredential(String str, FirebaseAuth firebaseAuth) {
+    public static AuthCredential createAuthCredential(String provider, FirebaseAuth firebaseAuth) {
         // An empty or null provider string, or a null FirebaseAuth, throws before any credential
         // is built.
-        Preconditions.checkNotEmpty(str);
+        Preconditions.checkNotEmpty(provider);
         Preconditions.checkNotNull(firebaseAuth);
         // Only "facebook.com" gets an extra check; it is rejected unless zzagd.zza accepts
         // firebaseAuth.a.
-        if ("facebook.com".equals(str) && !zzagd.zza(firebaseAuth.a)) {
+        if ("facebook.com".equals(provider) && !zzagd.zza(firebaseAuth.a)) {
             throw new IllegalArgumentException("Sign in with Facebook is not supported via this method; the Facebook TOS dictate that you must use the Facebook Android SDK for Facebook login.");
         }
 
-        return new AuthCredential(str, firebaseAuth);
+        return new AuthCredential(provider, firebaseAuth);
     }
 
     @Override
-    public org.slf4j.Logger getLogger(String s) {
+    public org.slf4j.Logger getLogger(String name) {
         // Every name gets the same no-op logger, so nothing is logged.
         return NOPLogger.NOP_LOGGER;
     }
@@ -112,8 +112,8 @@ public final class ComponentRegistrar2 implements ComponentFactory, ConfigProvid
     }
 
     @Override
-    public Object zza(Object str) {
+    public Object zza(Object value) {
         // An argument that is not a zzvb fails the cast with ClassCastException.
-        return new TextRecognitionWrapper((zzvb) str);
+        return new TextRecognitionWrapper((zzvb) value);
     }
 }

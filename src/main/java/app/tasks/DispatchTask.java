@@ -20,6 +20,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.AggregateField;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.Q_2;
+import com.google.firebase.storage.p_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -125,19 +126,19 @@ public final class DispatchTask implements Runnable {
                 // Empty input leaves the existing files as they are.
                 Holder metadata = (Holder) this.target;
                 String sessionId = (String) this.value;
-                Map map = (Map) this.extra;
-                List list = (List) this.payload;
+                Map keyData = (Map) this.extra;
+                List rollouts = (List) this.payload;
                 SessionMetadataStore store = (SessionMetadataStore) metadata.second;
-                AtomicMarkableReference atomicMarkableReference = (AtomicMarkableReference) metadata.reference;
-                if (atomicMarkableReference.getReference() != null) {
-                    store.writeUserId(sessionId, (String) atomicMarkableReference.getReference());
+                AtomicMarkableReference userId = (AtomicMarkableReference) metadata.reference;
+                if (userId.getReference() != null) {
+                    store.writeUserId(sessionId, (String) userId.getReference());
                 }
-                if (!map.isEmpty()) {
-                    store.writeKeyData(sessionId, map, false);
+                if (!keyData.isEmpty()) {
+                    store.writeKeyData(sessionId, keyData, false);
                 }
-                if (!list.isEmpty()) {
+                if (!rollouts.isEmpty()) {
                     File rolloutsFile = store.fileStore.getSessionFile(sessionId, "rollouts-state");
-                    if (list.isEmpty()) {
+                    if (rollouts.isEmpty()) {
                         SessionMetadataStore.discardFile(rolloutsFile, "Rollout state is empty for session: " + sessionId);
                     } else {
                         BufferedWriter bufferedWriter = null;
@@ -145,7 +146,7 @@ public final class DispatchTask implements Runnable {
                             // If serializing or writing fails, the rollouts file is deleted so a
                             // partly written file is never left behind. The writer is closed in
                             // finally even when it was never opened.
-                            String serialized = SessionMetadataStore.serializeRollouts(list);
+                            String serialized = SessionMetadataStore.serializeRollouts(rollouts);
                             bufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(rolloutsFile), SessionMetadataStore.CHARSET));
                             bufferedWriter.write(serialized);
                             bufferedWriter.flush();
@@ -278,7 +279,7 @@ public final class DispatchTask implements Runnable {
                     // own executor. The response then completes source on the async queue.
                     Holder channelHolder = channel.channelHolder;
                     ((Task) channelHolder.first).continueWithTask(((WorkQueue) channelHolder.second).executor, new TaskContinuation(9, channelHolder, method))
-                            .addOnCompleteListener(channel.asyncQueue.executor, new com.google.firebase.storage.p_2(channel, source, request));
+                            .addOnCompleteListener(channel.asyncQueue.executor, new p_2(channel, source, request));
                     // The response is translated on the worker queue, with aliasMap turning server
                     // aliases back into caller aliases.
                     task = source.getTask().continueWith(datastore.workerQueue.executor, new TaskContinuation(8, datastore, aliasMap));

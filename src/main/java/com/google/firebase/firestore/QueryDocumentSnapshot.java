@@ -6,6 +6,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
+import checks.Assertions;
+import documents.DocumentId;
+
 /** Document snapshot produced by a query; its data is asserted to be non-null. */
 public final class QueryDocumentSnapshot extends DocumentSnapshot {
     @Override
@@ -15,7 +18,7 @@ public final class QueryDocumentSnapshot extends DocumentSnapshot {
         HashMap data = super.getData(serverTimestampBehavior);
         // A query result always has a document, so null data fails the hard assertion instead of
         // being returned.
-        checks.Assertions.hardAssert(data != null, "Data in a QueryDocumentSnapshot should be non-null");
+        Assertions.hardAssert(data != null, "Data in a QueryDocumentSnapshot should be non-null");
         return data;
     }
 
@@ -23,11 +26,11 @@ public final class QueryDocumentSnapshot extends DocumentSnapshot {
     public final Map getData() {
         // Uses the DEFAULT server timestamp behavior.
         HashMap data = getData(ServerTimestampBehavior.DEFAULT);
-        checks.Assertions.hardAssert(data != null, "Data in a QueryDocumentSnapshot should be non-null");
+        Assertions.hardAssert(data != null, "Data in a QueryDocumentSnapshot should be non-null");
         return data;
     }
 
-    public QueryDocumentSnapshot(FirebaseFirestore firestore, documents.DocumentId key, Document document, boolean fromCache, boolean hasPendingWrites) {
+    public QueryDocumentSnapshot(FirebaseFirestore firestore, DocumentId key, Document document, boolean fromCache, boolean hasPendingWrites) {
         super(firestore, key, document, fromCache, hasPendingWrites);
     }
 }
